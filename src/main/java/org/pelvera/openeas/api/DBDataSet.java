@@ -26,7 +26,7 @@ public class DBDataSet implements DataSet{
 	    ResultSet rs = st.executeQuery(query);
 
 	    ds_=new ESDBDataSet(rs,s.getSession(),
-				s.getConnection(dsource),
+				c,
 				dsource,st);
 	}
 	catch(SQLException sqle){
