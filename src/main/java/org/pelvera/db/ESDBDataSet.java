@@ -59,11 +59,8 @@ public class ESDBDataSet implements DataSet{
     }
 
     public boolean dataAvailable() throws SQLException{
-	while(!onRow_ && row_<low_-1 && rs_.next()) row_++;
-	if(!onRow_ && (high_<0 || row_<high_) && rs_.next()){
-	    row_++;
-	    onRow_=true;
-	}
+	// Moves on until a row at or past low_ is reached, stopping at high_.
+	while(!onRow_ && (high_<0 || row_<high_) && rs_.next()) onRow_= ++row_>=low_;
 	return onRow_;
     }
 
